@@ -1,0 +1,39 @@
+package com.ixrivik.lib.book.simple;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.widget.ListView;
+
+import com.ixrivik.lib.Lib;
+
+public class PagesIndex extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(Layouts.pages_index);
+    	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    	
+    	Lib.attach(PagesIndex.this);
+    	String path = "";
+    	Lib.load(Lib.read(PagesIndex.this, path));
+		Lib.apply();
+    	
+    	ListView list = (ListView)findViewById(Ids.pagesIndex_listView);
+    	list.setAdapter(new PagesAdapter());
+		int current = Book.getCurrentPage()-Book.pageOffset+1;
+    	int position = Book.getPosition(current);
+    	list.setSelection(position);
+		list.setOnItemClickListener(new PageClickListener(PagesIndex.this));
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+	        return super.onKeyDown(keyCode, event);
+		Book.onIndexClosed();
+		// The superclass still handles the back key; its result is inverted
+        return !super.onKeyDown(keyCode, event);
+    }
+}
