@@ -33,7 +33,6 @@ public class PagesIndex extends Activity {
 		if (keyCode != KeyEvent.KEYCODE_BACK)
 	        return super.onKeyDown(keyCode, event);
 		Book.onIndexClosed();
-		// The superclass still handles the back key; its result is inverted
-        return !super.onKeyDown(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 }
