@@ -8,7 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixrivik.lib.book.simple.Ids;
+import com.ixrivik.lib.book.simple.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class Start {
 
 		System.out.println("Application: " + app.getClass().getName());
 		System.out.println("Screen: " + screen.getName() + ", title: \"" + activity.getTitle() + "\"");
-		ListView list = activity.findViewById(Ids.pagesIndex_listView);
+		ListView list = activity.findViewById(R.id.pagesIndex_listView);
 		ListAdapter rows = list.getAdapter();
 		for (int i = 0; i < rows.getCount(); i++) {
 			View row = rows.getView(i, null, list);

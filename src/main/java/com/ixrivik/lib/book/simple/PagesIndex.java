@@ -12,7 +12,7 @@ public class PagesIndex extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(Layouts.pages_index);
+		setContentView(R.layout.pages_index);
     	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     	
     	Lib.attach(PagesIndex.this);
@@ -20,7 +20,7 @@ public class PagesIndex extends Activity {
     	Lib.load(Lib.read(PagesIndex.this, path));
 		Lib.apply();
     	
-    	ListView list = (ListView)findViewById(Ids.pagesIndex_listView);
+    	ListView list = (ListView)findViewById(R.id.pagesIndex_listView);
     	list.setAdapter(new PagesAdapter());
 		int current = Book.getCurrentPage()-Book.pageOffset+1;
     	int position = Book.getPosition(current);

@@ -57,7 +57,7 @@ public class PagesIndexTest {
 		PagesIndex screen = open();
 
 		assertEquals("Index", screen.getTitle().toString());
-		ListView list = screen.findViewById(Ids.pagesIndex_listView);
+		ListView list = screen.findViewById(R.id.pagesIndex_listView);
 		assertEquals(30, list.getCount());
 		View row = list.getAdapter().getView(5, null, list);
 		assertEquals("Evening", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
@@ -69,7 +69,7 @@ public class PagesIndexTest {
 	@Test
 	public void pickingARowOpensItsPageAndAHeadingDoesNothing() {
 		PagesIndex screen = open();
-		ListView list = screen.findViewById(Ids.pagesIndex_listView);
+		ListView list = screen.findViewById(R.id.pagesIndex_listView);
 
 		list.performItemClick(null, 4, 4);
 		assertFalse(screen.isFinishing());
