@@ -302,7 +302,7 @@ public class MyApplication extends Application {
 
 		ab.a = 163;
 		ab.b = 500;
-		ab.c_3 = 795;
+		ab.c = 795;
 		ab.d = c.a(this, "");
 		ab.e = 3;
 		ab.f = 161;

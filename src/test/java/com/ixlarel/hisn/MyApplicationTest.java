@@ -26,7 +26,7 @@ public class MyApplicationTest {
 			assertEquals(3, row.length);
 		assertEquals(163, ab.a);
 		assertEquals(500, ab.b);
-		assertEquals(795, ab.c_3);
+		assertEquals(795, ab.c);
 		assertEquals(3, ab.e);
 		assertEquals(161, ab.f);
 

@@ -8,7 +8,7 @@ public class ab {
 	// The page image that printed page 1 is on.
 	public static int a;
 	public static int b;
-	public static int c_3;
+	public static int c;
 	public static String d;
 	public static int e;
 	public static int f;
