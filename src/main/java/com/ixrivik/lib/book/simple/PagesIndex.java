@@ -16,11 +16,10 @@ public class PagesIndex extends Activity {
     	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     	
     	Lib.attach(PagesIndex.this);
-    	String path = "";
-    	Lib.load(Lib.read(PagesIndex.this, path));
+    	Lib.load(Lib.read(PagesIndex.this, ""));
 		Lib.apply();
     	
-    	ListView list = (ListView)findViewById(R.id.pagesIndex_listView);
+    	ListView list = findViewById(R.id.pagesIndex_listView);
     	list.setAdapter(new PagesAdapter());
 		int current = Book.getCurrentPage()-Book.pageOffset+1;
     	int position = Book.getPosition(current);
