@@ -87,7 +87,7 @@ public abstract class AdSupportUtils {
 
     public abstract void onPrimaryThreadChanged(WaiterNode node, Thread thread);
 
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
 
         Boolean instantApp = Boolean.FALSE;
@@ -277,15 +277,15 @@ public abstract class AdSupportUtils {
         return capacity == 0 ? Collections.emptyList() : new ArrayList(capacity);
     }
 
-    public static CatchingResult submitWithCallback(PendingResult listener, Class errorType, ResultFunction callable, Executor executor) {
-        CatchingResult layer = new CatchingResult(listener, errorType, callable);
-        listener.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
+    public static CatchingResult submitWithCallback(PendingResult input, Class errorType, ResultFunction callable, Executor executor) {
+        CatchingResult layer = new CatchingResult(input, errorType, callable);
+        input.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
         return layer;
     }
 
-    public static AsyncCatchingResult submitWithCallbackAndFallback(PendingResult listener, Class errorType, AsyncResultFunction callable, Executor executor) {
-        AsyncCatchingResult layer = new AsyncCatchingResult(listener, errorType, callable);
-        listener.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
+    public static AsyncCatchingResult submitWithCallbackAndFallback(PendingResult input, Class errorType, AsyncResultFunction callable, Executor executor) {
+        AsyncCatchingResult layer = new AsyncCatchingResult(input, errorType, callable);
+        input.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
         return layer;
     }
 
@@ -302,27 +302,27 @@ public abstract class AdSupportUtils {
         return wrapper;
     }
 
-    public static TransformedResult chainAsyncResult(PendingResult listener, ResultFunction callable, Executor executor) {
-        TransformedResult layer = new TransformedResult(listener, callable);
-        listener.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
+    public static TransformedResult chainAsyncResult(PendingResult input, ResultFunction callable, Executor executor) {
+        TransformedResult layer = new TransformedResult(input, callable);
+        input.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
         return layer;
     }
 
-    public static AsyncTransformedResult chainCallbackResult(PendingResult listener, AsyncResultFunction callable, Executor executor) {
+    public static AsyncTransformedResult chainCallbackResult(PendingResult input, AsyncResultFunction callable, Executor executor) {
         executor.getClass();
-        AsyncTransformedResult layer = new AsyncTransformedResult(listener, callable);
-        listener.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
+        AsyncTransformedResult layer = new AsyncTransformedResult(input, callable);
+        input.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
         return layer;
     }
 
-    public static PendingResult withTimeout(PendingResult listener, long time, TimeUnit unit, ScheduledExecutorService executor) {
-        if (listener.isDone()) {
-            return listener;
+    public static PendingResult withTimeout(PendingResult input, long time, TimeUnit unit, ScheduledExecutorService executor) {
+        if (input.isDone()) {
+            return input;
         }
-        TimeoutResult wrapper = new TimeoutResult(listener);
+        TimeoutResult wrapper = new TimeoutResult(input);
         DispatchRunnable task = new DispatchRunnable(13, wrapper);
         wrapper.timeoutTask = executor.schedule(task, time, unit);
-        listener.addListener(task, InlineExecutor.INSTANCE);
+        input.addListener(task, InlineExecutor.INSTANCE);
         return wrapper;
     }
 
@@ -425,7 +425,7 @@ public abstract class AdSupportUtils {
         }
     }
 
-    public static boolean isDebugMode() {
+    public static boolean isNightMode() {
         return Prefs.getInt(TextCodec.decode(Main.class, ""), 0) == 1;
     }
 
@@ -462,19 +462,19 @@ public abstract class AdSupportUtils {
     }
 
     public static int getAccentColorA() {
-        return Color.parseColor(TextCodec.decode(Main.class, isDebugMode() ? "" : ""));
+        return Color.parseColor(TextCodec.decode(Main.class, isNightMode() ? "" : ""));
     }
 
     public static int getAccentColorB() {
-        return Color.parseColor(TextCodec.decode(Main.class, isDebugMode() ? "" : ""));
+        return Color.parseColor(TextCodec.decode(Main.class, isNightMode() ? "" : ""));
     }
 
     public static int getAccentColorC() {
-        return Color.parseColor(TextCodec.decode(Main.class, isDebugMode() ? "" : ""));
+        return Color.parseColor(TextCodec.decode(Main.class, isNightMode() ? "" : ""));
     }
 
     public static int getAccentColorD() {
-        return Color.parseColor(TextCodec.decode(Main.class, isDebugMode() ? "" : ""));
+        return Color.parseColor(TextCodec.decode(Main.class, isNightMode() ? "" : ""));
     }
 
     public static String getPageNumberAt(int index) {
@@ -485,7 +485,7 @@ public abstract class AdSupportUtils {
     }
 
     public static Bitmap loadInvertedBitmap(String encryptedFileName) {
-        boolean invert = isDebugMode();
+        boolean invert = isNightMode();
         Bitmap original = loadEncryptedBitmap(encryptedFileName);
         if (!invert || original == null) {
             return original;
@@ -493,11 +493,11 @@ public abstract class AdSupportUtils {
         Float opacity = 1.0F;
         float invMatrix[] = {-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, opacity, 0};
         ColorMatrix colorMatrix = new ColorMatrix(invMatrix);
-        ColorMatrixColorFilter pCMCF = new ColorMatrixColorFilter(colorMatrix);
+        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
         Bitmap mutable = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mutable);
         Paint paint = new Paint();
-        paint.setColorFilter(pCMCF);
+        paint.setColorFilter(colorFilter);
         canvas.drawBitmap(original, 0, 0, paint);
         return mutable;
     }
