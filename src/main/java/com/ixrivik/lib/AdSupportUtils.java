@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -90,8 +91,6 @@ public abstract class AdSupportUtils {
     public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
 
-        Boolean instantApp = Boolean.FALSE;
-
         if (appContext != null && instantAppCache != null && appContext == applicationContext) {
             return instantAppCache;
         } else {
@@ -103,7 +102,7 @@ public abstract class AdSupportUtils {
                     context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
                     instantAppCache = Boolean.TRUE;
                 } catch (ClassNotFoundException classNotFoundException) {
-                    instantAppCache = instantApp;
+                    instantAppCache = Boolean.FALSE;
                 }
             }
 
@@ -113,7 +112,6 @@ public abstract class AdSupportUtils {
     }
 
     public static void updateAdDebugLogging(Context context) {
-        Object object = DebugLogState.lock;
         if ((Boolean) AdFlags.debugLogging.get()) {
             int developmentSettings;
             try {
@@ -152,7 +150,7 @@ public abstract class AdSupportUtils {
     }
 
     public static boolean isFipsCompatible(int mode) {
-        if (mode - 1 == 0) {
+        if (mode == 1) {
             return !FipsConfig.useOnlyFips();
         } else {
             if (FipsConfig.useOnlyFips()) {
@@ -239,13 +237,11 @@ public abstract class AdSupportUtils {
                 int payloadProviderCodeOptional = 0;
                 if (payloadProviderCode == 49) {
                     payloadProviderCodeOptional = seiBuffer.readInt();
-                    payloadProviderCode = 49;
                 }
 
                 int payloadUserDataType = seiBuffer.readUnsignedByte();
                 if (payloadProviderCode == 47) {
                     seiBuffer.skipBytes(1);
-                    payloadProviderCode = 47;
                 }
 
                 boolean cea = payloadCountryCode == 181 && (payloadProviderCode == 49 || payloadProviderCode == 47) && payloadUserDataType == 3;
@@ -309,7 +305,7 @@ public abstract class AdSupportUtils {
     }
 
     public static AsyncTransformedResult chainCallbackResult(PendingResult input, AsyncResultFunction callable, Executor executor) {
-        executor.getClass();
+        Objects.requireNonNull(executor);
         AsyncTransformedResult layer = new AsyncTransformedResult(input, callable);
         input.addListener(layer, PlatformSupport.wrapExecutor(executor, layer));
         return layer;
@@ -362,7 +358,6 @@ public abstract class AdSupportUtils {
                 FullScreenAd service = AdState.fullScreenAd;
                 AdDismissListener wrapper = new AdDismissListener(task);
                 FullScreenAdImpl adRequest = (FullScreenAdImpl) service;
-                adRequest.getClass();
                 try {
                     RemoteAdService remote = adRequest.remoteService;
                     if (remote != null) {
@@ -438,8 +433,7 @@ public abstract class AdSupportUtils {
     }
 
     public static void refreshPageLabels() {
-        boolean visible = (overlayView.getVisibility() == View.VISIBLE);
-        if (visible) {
+        if (overlayView.getVisibility() == View.VISIBLE) {
             String totalPageNumber = formatPageNumber(loadStoredIntB());
             totalPageView.setText(totalPageNumber);
             String currentPageNumber = formatPageNumber(loadStoredIntB());
@@ -490,8 +484,8 @@ public abstract class AdSupportUtils {
         if (!invert || original == null) {
             return original;
         }
-        Float opacity = 1.0F;
-        float invMatrix[] = {-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, opacity, 0};
+        float opacity = 1.0F;
+        float[] invMatrix = {-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, opacity, 0};
         ColorMatrix colorMatrix = new ColorMatrix(invMatrix);
         ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
         Bitmap mutable = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
@@ -547,10 +541,10 @@ public abstract class AdSupportUtils {
         int page = storedPage - minPage + 1;
 
         if (page < 0)
-            page &= 0;
+            page = 0;
 
         if (page > maxPage - minPage + 1)
-            page &= 0;
+            page = 0;
 
         return page > 0 ? String.valueOf(page) : TextCodec.decode(Main.class, "");
     }
@@ -560,8 +554,7 @@ public abstract class AdSupportUtils {
         for (int index = 0; index < pageTable.length; index++) {
 
             String pageNumber = pageTable[index][1];
-            boolean gPN = App.isBlank(pageNumber);
-            if (gPN) continue;
+            if (App.isBlank(pageNumber)) continue;
 
             String endPage = pageTable[index][2];
             int endPageInteger = App.parseNumber(endPage);
@@ -570,8 +563,7 @@ public abstract class AdSupportUtils {
         for (int index = pageTable.length - 1; index >= 0; index--) {
             String page = pageTable[index][1];
 
-            boolean gPN = App.isBlank(page);
-            if (gPN) continue;
+            if (App.isBlank(page)) continue;
 
             String endPage = pageTable[index][2];
             int endPageInteger = App.parseNumber(endPage);
